@@ -1,0 +1,34 @@
+package com.belvonix.boardgame;
+
+import android.view.View;
+
+import com.belvonix.boardgame.config.GameConfig;
+
+/**
+ * 
+ * 返回主菜单的点击监听
+ * 
+ *
+ */
+final class BackMenuListener implements View.OnClickListener {
+	private GameHandler handler;
+	private final TwoButtonDialog dialog;
+
+	BackMenuListener(GameHandler parameterActivity,
+			TwoButtonDialog parameterDialog) {
+		handler = parameterActivity;
+		dialog = parameterDialog;
+	}
+
+	public final void onClick(View v) {
+		DphxbActivity.playClickSound();
+		// Pauses playerE only when music is on and playerE is playing. Pause keeps the playback
+		// position.
+		if(GameConfig.musicEnabled && handler.activity.playerE.isPlaying()){
+			handler.activity.playerE.pause();	//暂停音效
+		}
+		handler.activity.showMainMenu();
+		dialog.dismiss();
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.belvonix.boardgame;
+
+import android.view.View;
+
+import com.belvonix.boardgame.config.GameConfig;
+
+/**
+ * 
+ * 不使用所选背景的点击监听类
+ * 
+ *
+ */
+final class DismissChildListener implements View.OnClickListener {
+	private SelectBgConfirmListener screen;
+	private final TwoButtonDialog dialog;
+
+	DismissChildListener(SelectBgConfirmListener parameterActivity,
+			TwoButtonDialog parameterDialog) {
+		screen = parameterActivity;
+		dialog = parameterDialog;
+	}
+
+	/**
+	 * Changes no setting, so levelStart keeps its value. Only the click sound and the dismiss
+	 * happen.
+	 */
+	public final void onClick(View v) {
+		if (GameConfig.musicEnabled) {
+			DphxbActivity.clickSound.start();
+		}
+		dialog.dismiss();
+	}
+
+}

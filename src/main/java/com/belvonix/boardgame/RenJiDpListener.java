@@ -1,0 +1,30 @@
+package com.belvonix.boardgame;
+
+import android.view.View;
+
+import com.belvonix.boardgame.config.GameConfig;
+
+/**
+ * 人人对战选项的点击响应
+ * 
+ */
+final class RenJiDpListener implements android.view.View.OnClickListener {
+	
+	private DphxbActivity activity;
+	private final TwoButtonDialog dialog;
+
+	RenJiDpListener(DphxbActivity paramDphxbActivity, TwoButtonDialog paramTwoButtonDialog) {
+		this.activity = paramDphxbActivity;
+		this.dialog = paramTwoButtonDialog;
+	}
+
+	public final void onClick(View v) {
+		// trailCount keeps its old value. GameHandler does not read it while extraMoveFlag is
+		// false.
+		GameConfig.extraMoveFlag = false;
+		DphxbActivity.playClickSound();
+		dialog.dismiss();
+		activity.checkMountAndOffer();
+	}
+	
+}

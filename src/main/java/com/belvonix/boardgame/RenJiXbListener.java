@@ -1,0 +1,34 @@
+package com.belvonix.boardgame;
+
+import android.view.View;
+
+import com.belvonix.boardgame.config.GameConfig;
+
+/**
+ * 人机对战（大炮）选项的点击响应
+ * 
+ */
+final class RenJiXbListener implements android.view.View.OnClickListener {
+	
+	private DphxbActivity activity;
+	private final TwoButtonDialog dialog;
+
+	RenJiXbListener(DphxbActivity paramDphxbActivity, TwoButtonDialog paramTwoButtonDialog) {
+		this.activity = paramDphxbActivity;
+		this.dialog = paramTwoButtonDialog;
+	}
+
+	/**
+	 * trailCount 2 makes statusOneStuck the youget outcome in GameHandler. It is set before
+	 * checkMountAndOffer runs.
+	 */
+	public final void onClick(View v) {
+			GameConfig.extraMoveFlag = true;
+			GameConfig.trailCount = 2;
+			DphxbActivity.playClickSound();
+			dialog.dismiss();
+
+		activity.checkMountAndOffer();
+	}
+	
+}
