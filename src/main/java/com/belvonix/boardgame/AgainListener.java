@@ -28,7 +28,7 @@ final class AgainListener implements View.OnClickListener {
 		if(GameConfig.musicEnabled && handler.activity.playerE.isPlaying()){
 			handler.activity.playerE.pause();//暂停音效
 		}
-		handler.activity.showStartView();
+		handler.activity.showGameView();
 		
 		dialog.dismiss();
 	}

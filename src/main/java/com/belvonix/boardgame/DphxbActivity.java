@@ -25,7 +25,7 @@ import com.waps.ar;
  * GameConfig.cellSize.
  */
 public class DphxbActivity extends Activity implements aj {
-	MediaPlayer soundPlayer,effectPlayer,promptPlayer,sparePlayer;
+	MediaPlayer playerB,playerC,playerD,playerE;
 	public static MediaPlayer backgroundMusic;
 	public static MediaPlayer clickSound;
 	 Handler handler = new GameHandler(this); 

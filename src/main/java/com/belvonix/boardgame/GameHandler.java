@@ -32,7 +32,7 @@ import com.belvonix.boardgame.config.GameConfig;
           if(paramMessage.what == GameConfig.playerOne)
             activity.showMainMenu();
           else if(paramMessage.what == GameConfig.playerTwo){
-        	  activity.showStartView();
+        	  activity.showGameView();
           } else if((paramMessage.what == GameConfig.statusTwoStuck)||
         		  	(paramMessage.what == GameConfig.statusOneStuck)) {
         	  	

@@ -234,14 +234,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 				activity.playerB.pause();
 				activity.playerE.start();
 			}
-			thread.stopDraw();//暂停画
+			thread.setRunning(false);//暂停画
 			activity.handler.sendEmptyMessage(GameConfig.statusOneStuck);
 		} else if (gStatus == GameConfig.statusTwoStuck) {
 			if (GameConfig.musicEnabled) {
 				activity.playerB.pause();
 				activity.playerE.start();
 			}
-			thread.stopDraw();
+			thread.setRunning(false);
 			activity.handler.sendEmptyMessage(GameConfig.statusTwoStuck);
 		}
 	}

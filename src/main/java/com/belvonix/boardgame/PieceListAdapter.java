@@ -25,7 +25,7 @@ public final class PieceListAdapter extends SimpleAdapter {
 	 * uses the same indexes to pick the images of pieces 2 and 1. If both name the same position,
 	 * 2 wins.
 	 */
-	public Map pieceTypes= new HashMap();
+	public Map<Integer, Integer> pieces = new HashMap<Integer, Integer>();
 	public PieceListAdapter(Context context, List<Map<String, Object>> data,
 			String[] from, int[] to) {
 		super(context, data, R.layout.item_qizi, from, to);
@@ -33,11 +33,11 @@ public final class PieceListAdapter extends SimpleAdapter {
         mData = data;
         for(int i=0; i<data.size(); i++){
         	if(i==GameConfig.levelOffset){
-        		pieceTypes.put(i, 2);
+        		pieces.put(i, 2);
         	}else if(i==GameConfig.levelStep){
-        		pieceTypes.put(i, 1);
+        		pieces.put(i, 1);
         	}else{
-        		pieceTypes.put(i, 0);
+        		pieces.put(i, 0);
         	}
         }
 	}
@@ -70,9 +70,9 @@ public final class PieceListAdapter extends SimpleAdapter {
          // Type 1 shows jd_xb, type 2 jd_dp, and anything else jd_null.
          ImageView gradeView = (ImageView) convertView.findViewById(R.id.list_jd);
          int grade = 2 == (Integer) 
-        		  pieceTypes.get(position)?R.drawable.jd_dp:R.drawable.jd_null;
+        		  pieces.get(position)?R.drawable.jd_dp:R.drawable.jd_null;
          gradeView.setBackgroundResource(
-        		 1 == (Integer) pieceTypes.get(position)?
+        		 1 == (Integer) pieces.get(position)?
         				 R.drawable.jd_xb:grade);
         return convertView;
     }  
