@@ -211,14 +211,14 @@ public final class AiPlayer {
 		      } catch (InterruptedException e) {
 		        e.printStackTrace();    
 		      }
-			// Flips the turn icons drawn by GameView to the other side before the chosen move is
-			// returned.
+			// Hands the turn to the player's side, the one the AI does not play, before the chosen
+			// move is returned.
 			if(GameConfig.trailCount==1){
-				GameConfig.oneToMove = false;
-				GameConfig.twoToMove = true;
-			}else if(GameConfig.trailCount==2){
 				GameConfig.oneToMove = true;
 				GameConfig.twoToMove = false;
+			}else if(GameConfig.trailCount==2){
+				GameConfig.oneToMove = false;
+				GameConfig.twoToMove = true;
 			}
 			return (Move) (candidates.get(chooseFromCandidates(board, candidates)));
 		}

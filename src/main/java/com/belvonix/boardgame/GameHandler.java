@@ -76,8 +76,8 @@ import com.belvonix.boardgame.config.GameConfig;
   							exittxt.setText(R.string.youlose);
   						}
   					} else {
-  						// Without extraMoveFlag, both statuses show the same xbwin text.
-  						exittxt.setText(R.string.xbwin);
+  						// Without extraMoveFlag, the soldiers have no piece left: the cannons won.
+  						exittxt.setText(R.string.dpwin);
   					}
   				}
       			Button leftButton = (Button) exitdialog

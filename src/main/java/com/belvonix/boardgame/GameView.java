@@ -217,12 +217,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 					bhBottom + (lifeBitmap.getWidth() + size / 4) - 3,
 					config_y + lifeBitmap.getHeight() - 6, paint);
 
-			if (GameConfig.oneToMove) {
+			if (GameConfig.twoToMove) {
 				// 提示轮到狄皮走棋
 				canvas.drawBitmap(dpIcon, gl_back_left + size, GameConfig.screenWidth,
 						paint);
 			}
-			if (GameConfig.twoToMove) {
+			if (GameConfig.oneToMove) {
 				// 提示轮到小兵走棋
 				canvas.drawBitmap(xbIcon, posLeft + size, GameConfig.screenWidth,
 						paint);
@@ -473,9 +473,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 			}
 		}
 		GameConfig.statusNone = 0;// 状态为初始
-		// Resets the turn icons so the next game starts with side one shown to move.
-		GameConfig.oneToMove = true;
-		GameConfig.twoToMove = false;
+		// Resets the turn so the next game starts as the first does, with side two to move.
+		GameConfig.oneToMove = false;
+		GameConfig.twoToMove = true;
 		boolean retry = true;
 		thread.setRunning(false);
 		// Waits for the draw thread to end, retrying if the join is interrupted.
