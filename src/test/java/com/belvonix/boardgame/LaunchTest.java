@@ -1,0 +1,26 @@
+package com.belvonix.boardgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.belvonix.boardgame.config.GameConfig;
+
+import org.junit.Test;
+
+public class LaunchTest extends AppTest {
+	@Test
+	public void launchGoesThroughTheSplashToTheMainMenu() throws Exception {
+		DphxbActivity activity = launch();
+		assertNotNull(activity.findViewById(R.id.miniAdLinearLayout));
+		for (int id : new int[] { R.id.bt_startgame, R.id.bt_setgame, R.id.bt_helpgame, R.id.bt_about }) {
+			assertTrue(shadowOf((View) activity.findViewById(id)).getOnClickListener() != null);
+		}
+		assertNotNull(activity.playerB);
+		assertTrue(DphxbActivity.backgroundMusic.isPlaying());
+		assertEquals(320, GameConfig.screenWidth);
+	}
+}
