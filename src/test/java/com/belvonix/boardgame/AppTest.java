@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import com.belvonix.boardgame.config.GameConfig;
 import com.waps.ai;
 
@@ -91,12 +93,17 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Runs the main looper until the content is no longer the given view, as the host swaps surfaces. */
-	static View waitForNewContent(Activity activity, View old) throws InterruptedException {
+	/** Steps the main looper until the condition holds, for five seconds at most. */
+	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 5000;
-		while (content(activity) == old && System.currentTimeMillis() < end) {
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			step();
 		}
+	}
+
+	/** Runs the main looper until the content is no longer the given view, as the host swaps surfaces. */
+	static View waitForNewContent(Activity activity, View old) throws InterruptedException {
+		waitUntil(() -> content(activity) != old);
 		View now = content(activity);
 		assertTrue("content did not change", now != old);
 		if (old instanceof SurfaceView) {
@@ -122,10 +129,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until a dialog other than the given one shows. */
 	static Dialog waitForDialog(Dialog old) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (ShadowDialog.getLatestDialog() == old && System.currentTimeMillis() < end) {
-			step();
-		}
+		waitUntil(() -> ShadowDialog.getLatestDialog() != old);
 		assertTrue("no new dialog", ShadowDialog.getLatestDialog() != old);
 		return ShadowDialog.getLatestDialog();
 	}

@@ -49,10 +49,7 @@ public class PagesTest extends AppTest {
 
 	static String waitForUrl(WebView web, String url) throws InterruptedException {
 		ShadowWebView shadow = shadowOf(web);
-		long end = System.currentTimeMillis() + 5000;
-		while (!url.equals(shadow.getLastLoadedUrl()) && System.currentTimeMillis() < end) {
-			step();
-		}
+		waitUntil(() -> url.equals(shadow.getLastLoadedUrl()));
 		return shadow.getLastLoadedUrl();
 	}
 
