@@ -11,7 +11,7 @@ final class DrawLoopThread extends Thread{
 	private int frameDelay = 100;
 	private GameView owner;
 	private GameView drawView;
-	boolean running = false;
+	volatile boolean running = false;
 	private SurfaceHolder holder;
 	public DrawLoopThread(GameView view, SurfaceHolder holder,GameView drawView) {
 		super();

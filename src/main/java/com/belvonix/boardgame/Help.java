@@ -54,6 +54,11 @@ public class Help extends Activity implements GestureDetector.OnGestureListener{
 		button = (Button)findViewById(R.id.bt_right);
 		button.setOnClickListener(new HelpNextListener(this));
 	}
+	@Override
+	protected void onDestroy() {
+		clickSound.release();
+		super.onDestroy();
+	}
 	/**
 	 * Every touch goes to the detector. Only onFling ever consumes one.
 	 */

@@ -75,6 +75,11 @@ public class SelectBg extends Activity implements GestureDetector.OnGestureListe
      button=(Button)this.findViewById(R.id.bt_right);
      button.setOnClickListener(new SelectBgNextListener(this));
     }
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
+    }
     /**
      * Every touch goes to the detector. Only onFling ever consumes one.
      */

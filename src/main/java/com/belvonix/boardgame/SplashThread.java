@@ -12,7 +12,7 @@ import com.belvonix.boardgame.config.GameConfig;
 final class SplashThread extends Thread {
 	private StartView owner;
 	private StartView drawView;
-	private boolean running = false;
+	private volatile boolean running = false;
 	private SurfaceHolder holder;
 	public SplashThread(StartView view, SurfaceHolder holder,StartView drawView) {
 		super();
