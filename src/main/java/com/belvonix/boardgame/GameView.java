@@ -93,6 +93,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 		}
 		GameConfig.player2Count = 6;// 初始化生命值
 		GameConfig.player1Count = 18;
+		// Every game starts as the first does, with side two to move.
+		GameConfig.oneToMove = false;
+		GameConfig.twoToMove = true;
 		// Six columns share the screen width, and the 6 grid lines span 5 cells from a half-cell
 		// margin. For a 720 px wide screen, size is 120 and the lines run from 60 to 660.
 		size = GameConfig.screenWidth / 6;
@@ -461,6 +464,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 			}
 		}
 		GameConfig.statusNone = GameConfig.statusPlaying;
+		// A thread runs once: a surface created again, when the user comes back, gets a new one.
+		if (thread.getState() != Thread.State.NEW) {
+			thread = new DrawLoopThread(this, getHolder(), this);
+		}
 		thread.setRunning(true);//线程开始运行
 		thread.start();//线程开始运行
 	}
@@ -473,9 +480,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 			}
 		}
 		GameConfig.statusNone = 0;// 状态为初始
-		// Resets the turn so the next game starts as the first does, with side two to move.
-		GameConfig.oneToMove = false;
-		GameConfig.twoToMove = true;
 		boolean retry = true;
 		thread.setRunning(false);
 		// Waits for the draw thread to end, retrying if the join is interrupted.

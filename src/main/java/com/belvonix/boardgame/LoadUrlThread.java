@@ -16,12 +16,16 @@ final class LoadUrlThread extends Thread {
 	
     /**
      * Queues what 0, which NewsHandler treats as showing the progress dialog, before loading
-     * starts.
+     * starts. The WebView takes calls on the UI thread alone, so the load is queued there too.
      */
     public void run() {
     	Message msg = new Message();
     	msg.what = 0;
     	news.handler.sendMessage(msg); 
-    	view.loadUrl(url);
+    	news.runOnUiThread(new Runnable() {
+    		public void run() {
+    			view.loadUrl(url);
+    		}
+    	});
     }
 }

@@ -17,7 +17,7 @@ public class NewsWeb extends Activity {
     ProgressDialog progressDialog;
     Handler handler=new NewsHandler(this);
     /**
-     * The load runs on a LoadUrlThread, not on the calling thread.
+     * A LoadUrlThread queues the progress dialog, then the load, on the UI thread.
      */
     public final void loadUrl(WebView webview, String url){
     	new LoadUrlThread(this,webview,url).start();

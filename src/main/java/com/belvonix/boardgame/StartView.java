@@ -62,6 +62,10 @@ public final class StartView extends SurfaceView implements SurfaceHolder.Callba
 	public final void surfaceCreated(SurfaceHolder holder) {
 		// Started here and paused by GameView when its surface is created.
 		DphxbActivity.backgroundMusic.start();
+		// A thread runs once: a surface created again, when the user comes back, gets a new one.
+		if (thread.getState() != Thread.State.NEW) {
+			thread = new SplashThread(this, getHolder(), this);
+		}
 		thread.setRunning(true);//画图线程标志
 		thread.start();//启动线程
 	}

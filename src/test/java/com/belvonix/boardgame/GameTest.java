@@ -52,6 +52,10 @@ public class GameTest extends AppTest {
 		assertTrue(GameConfig.oneToMove);
 		assertTrue(drawn(board).contains("jd_xb"));
 		assertFalse(drawn(board).contains("jd_dp"));
+		// The user leaves and comes back: the surface ends and is created again, the turn kept.
+		surfaceDestroyed(board);
+		surfaceCreated(board);
+		assertTrue(GameConfig.oneToMove);
 		play(board, SOLDIERS_WIN.substring(5));
 		Dialog over = waitForDialog(ShadowDialog.getLatestDialog());
 		assertEquals(activity.getString(R.string.xbwin), dialogText(over));

@@ -10,6 +10,7 @@ import android.view.View;
 import com.belvonix.boardgame.config.GameConfig;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class LaunchTest extends AppTest {
 	@Test
@@ -22,5 +23,16 @@ public class LaunchTest extends AppTest {
 		assertNotNull(activity.playerB);
 		assertTrue(DphxbActivity.backgroundMusic.isPlaying());
 		assertEquals(320, GameConfig.screenWidth);
+	}
+
+	@Test
+	public void splashGoesOnWhenTheUserLeavesAndComesBack() throws Exception {
+		DphxbActivity activity = Robolectric.setupActivity(DphxbActivity.class);
+		View start = content(activity);
+		surfaceCreated(start);
+		surfaceDestroyed(start);
+		surfaceCreated(start);
+		waitForNewContent(activity, start);
+		assertNotNull(activity.findViewById(R.id.bt_startgame));
 	}
 }

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -53,7 +57,21 @@ public class PagesTest extends AppTest {
 		return shadow.getLastLoadedUrl();
 	}
 
+	/** The host's part: a device's WebView takes calls on the UI thread alone. */
+	@Implements(WebView.class)
+	public static class UiThreadWebViewShadow extends ShadowWebView {
+		@Implementation
+		@Override
+		protected void loadUrl(String url) {
+			if (Looper.myLooper() != Looper.getMainLooper()) {
+				throw new IllegalStateException("WebView called on " + Thread.currentThread().getName());
+			}
+			super.loadUrl(url);
+		}
+	}
+
 	@Test
+	@Config(shadows = UiThreadWebViewShadow.class)
 	public void newsPageLoadsWithProgressAndFollowsLinks() throws Exception {
 		NewsWeb news = Robolectric.setupActivity(NewsWeb.class);
 		WebView web = (WebView) news.findViewById(R.id.webview);
