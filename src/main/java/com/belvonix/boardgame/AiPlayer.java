@@ -17,8 +17,8 @@ public final class AiPlayer {
 	
 	/**
 	 * Scores each candidate on a copy of the board and returns the index of a lowest-scoring one,
-	 * picking at random among ties. With trailCount 2 the score is how many one- and two-step
-	 * moves the 2-pieces still have after the move. With trailCount 1 it is how many 1-pieces
+	 * picking at random among ties. With humanPiece 2 the score is how many one- and two-step
+	 * moves the 2-pieces still have after the move. With humanPiece 1 it is how many 1-pieces
 	 * remain.
 	 */
 	private int chooseFromCandidates(int board[][], List candidates) {
@@ -37,7 +37,7 @@ public final class AiPlayer {
 			int sC = move.fromCol;
 			int tR = move.toRow;
 			int tC = move.toCol;
-			if(GameConfig.extraMoveFlag) {
+			if(GameConfig.againstAi) {
 				// A fresh copy per candidate keeps one trial move from leaking into the next.
 				int tempBoard2[][] = new int[6][6];
 				for(int i1=0; i1<tempBoard.length; i1++) {
@@ -85,7 +85,7 @@ public final class AiPlayer {
 					}
 				}
 				System.out.println("from guize==> xb_score:"+rules.pendingCount+",dp_score:"+rules.score);
-				if(GameConfig.trailCount==2){
+				if(GameConfig.humanPiece==2){
 					move.score = rules.score;
 					System.out.println(i+"-sorce:"+move.score+",min:"+min);
 					if(move.score < min){
@@ -104,7 +104,7 @@ public final class AiPlayer {
 					}
 				}
 				
-				if(GameConfig.trailCount==1){
+				if(GameConfig.humanPiece==1){
 					move.score = rules.pendingCount;
 					if(move.score < min){
 						min = move.score;
@@ -139,7 +139,7 @@ public final class AiPlayer {
 		return chosenIndex;
 	}
 	/**
-	 * Lists every allowed move for pieces whose id differs from trailCount and returns one of
+	 * Lists every allowed move for pieces whose id differs from humanPiece and returns one of
 	 * them, or null when there is none. The caller treats null as that side being stuck.
 	 */
 	public final Move chooseMove(int board[][]) {
@@ -150,7 +150,7 @@ public final class AiPlayer {
 				if(id == 0) {
 					continue;
 				}
-				if(id == GameConfig.trailCount) {
+				if(id == GameConfig.humanPiece) {
 					continue;
 				}
 				switch (id) {
@@ -213,10 +213,10 @@ public final class AiPlayer {
 		      }
 			// Hands the turn to the player's side, the one the AI does not play, before the chosen
 			// move is returned.
-			if(GameConfig.trailCount==1){
+			if(GameConfig.humanPiece==1){
 				GameConfig.oneToMove = true;
 				GameConfig.twoToMove = false;
-			}else if(GameConfig.trailCount==2){
+			}else if(GameConfig.humanPiece==2){
 				GameConfig.oneToMove = false;
 				GameConfig.twoToMove = true;
 			}

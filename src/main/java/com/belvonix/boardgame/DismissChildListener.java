@@ -21,7 +21,7 @@ final class DismissChildListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Changes no setting, so levelStart keeps its value. Only the click sound and the dismiss
+	 * Changes no setting, so backgroundIndex keeps its value. Only the click sound and the dismiss
 	 * happen.
 	 */
 	public final void onClick(View v) {

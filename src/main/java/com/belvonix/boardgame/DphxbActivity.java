@@ -22,7 +22,7 @@ import com.waps.ar;
 
 /**
  * Main activity. It implements aj so that the a(int) callback below can store its value in
- * GameConfig.cellSize.
+ * GameConfig.points.
  */
 public class DphxbActivity extends Activity implements aj {
 	MediaPlayer playerB,playerC,playerD,playerE;
@@ -53,7 +53,7 @@ public class DphxbActivity extends Activity implements aj {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (GameConfig.statusNone == 0) {
+			if (GameConfig.status == 0) {
 				final TwoButtonDialog cd=new TwoButtonDialog(this,R.layout.dialog_layout_twobutton);
 				Window dialogWindow=cd.getWindow();				
 				WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
@@ -68,7 +68,7 @@ public class DphxbActivity extends Activity implements aj {
 				button=(Button)cd.findViewById(R.id.dialog_layout_twobutton_rightbutton);
 				button.setText(R.string.cancel);
 				button.setOnClickListener(new ResetListener(this,cd));
-			} else if (GameConfig.statusNone == GameConfig.statusPlaying) {
+			} else if (GameConfig.status == GameConfig.statusPlaying) {
 		        final TwoButtonDialog cd=new TwoButtonDialog(this,R.layout.dialog_layout_twobutton);
 				Window dialogWindow=cd.getWindow();				
 				WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
@@ -155,26 +155,26 @@ public class DphxbActivity extends Activity implements aj {
 		super.onResume();		
 	}
 	public final void a(int i) {		
-		GameConfig.cellSize = i;
+		GameConfig.points = i;
 	}
 	protected void onDestroy() {
 		ai.a((Context) this).finalize();
 		super.onDestroy();
 	}
 		/**
-		 * If cellSize is above 5, calls ai's a with 5 when extraMoveFlag is set and 4 otherwise,
-		 * then posts playerTwo to the handler. A cellSize of exactly 5 falls to the dialog
+		 * If points is above 5, calls ai's a with 5 when againstAi is set and 4 otherwise,
+		 * then posts gameMessage to the handler. A balance of exactly 5 falls to the dialog
 		 * instead.
 		 */
 		public final void checkMountAndOffer(){
-		if(GameConfig.cellSize>5){
+		if(GameConfig.points>5){
 			
-			if(GameConfig.extraMoveFlag){
+			if(GameConfig.againstAi){
 				ai.a((Context) this).a(5,this);
 				}else{
 					ai.a((Context) this).a(4, this);
 				}
-			handler.sendEmptyMessage(GameConfig.playerTwo);
+			handler.sendEmptyMessage(GameConfig.gameMessage);
 		}else{
 			final TwoButtonDialog cd=new TwoButtonDialog(this,R.layout.dialog_layout_twobutton);
 			Window dialogWindow=cd.getWindow();

@@ -29,9 +29,9 @@ import com.belvonix.boardgame.config.GameConfig;
 	 */
 	public final void handleMessage(Message paramMessage)
         {
-          if(paramMessage.what == GameConfig.playerOne)
+          if(paramMessage.what == GameConfig.menuMessage)
             activity.showMainMenu();
-          else if(paramMessage.what == GameConfig.playerTwo){
+          else if(paramMessage.what == GameConfig.gameMessage){
         	  activity.showGameView();
           } else if((paramMessage.what == GameConfig.statusTwoStuck)||
         		  	(paramMessage.what == GameConfig.statusOneStuck)) {
@@ -50,33 +50,33 @@ import com.belvonix.boardgame.config.GameConfig;
       					.findViewById(R.id.dialog_layout_twobutton_textview);
       			// setTextSize(float) takes sp units.
       			exittxt.setTextSize(18);//设置字体大小
-      			// With extraMoveFlag set, trailCount 1 gives youget on statusTwoStuck, while 2
-      			// gives youget on statusOneStuck. Any other trailCount sets no text.
+      			// With againstAi set, humanPiece 1 gives youget on statusTwoStuck, while 2
+      			// gives youget on statusOneStuck. Any other humanPiece sets no text.
       			if(paramMessage.what == GameConfig.statusTwoStuck) {
-      				if(GameConfig.extraMoveFlag) {
-  						if(GameConfig.trailCount == 1) {
+      				if(GameConfig.againstAi) {
+  						if(GameConfig.humanPiece == 1) {
   							// The com.waps call is made only on the youget outcome, before that
   							// text is set.
   							com.waps.ai.a((Context) this.activity).b((com.waps.aj) this.activity);
   							exittxt.setText(R.string.youget);
   						}
-  						else if(GameConfig.trailCount == 2) {
+  						else if(GameConfig.humanPiece == 2) {
   							exittxt.setText(R.string.youlose);
   						}
   					} else {
   						exittxt.setText(R.string.xbwin);
   					}
   				} else if(paramMessage.what == GameConfig.statusOneStuck) {
-  					if(GameConfig.extraMoveFlag) {
-  						if(GameConfig.trailCount == 2) {
+  					if(GameConfig.againstAi) {
+  						if(GameConfig.humanPiece == 2) {
   							com.waps.ai.a((Context) this.activity).b((com.waps.aj) this.activity);
   							exittxt.setText(R.string.youget);
   						}
-  						else if(GameConfig.trailCount == 1) {
+  						else if(GameConfig.humanPiece == 1) {
   							exittxt.setText(R.string.youlose);
   						}
   					} else {
-  						// Without extraMoveFlag, the soldiers have no piece left: the cannons won.
+  						// Without againstAi, the soldiers have no piece left: the cannons won.
   						exittxt.setText(R.string.dpwin);
   					}
   				}

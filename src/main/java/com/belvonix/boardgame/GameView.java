@@ -70,8 +70,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 	private AiPlayer ai;
 
 	/**
-	 * When extraMoveFlag is set, the AI plays. With trailCount 2 the human moves first; with
-	 * trailCount 1 the AI opens and waits in thinkStatus.
+	 * When againstAi is set, the AI plays. With humanPiece 2 the human moves first; with
+	 * humanPiece 1 the AI opens and waits in thinkStatus.
 	 */
 	public GameView(Context context, DphxbActivity activity) {
 		super(context);
@@ -82,11 +82,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 		getHolder().addCallback(this);
 		thread = new DrawLoopThread(this, getHolder(), this);
 		// 创建一个画图线程 可以用来更新画布
-		if (GameConfig.extraMoveFlag) {
+		if (GameConfig.againstAi) {
 			ai = new AiPlayer();
-			if (GameConfig.trailCount == 2) {
+			if (GameConfig.humanPiece == 2) {
 				human_ai_flag = true;
-			} else if (GameConfig.trailCount == 1) {
+			} else if (GameConfig.humanPiece == 1) {
 				human_ai_flag = false;
 			    thinkStatus = true;
 			}
@@ -107,11 +107,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 		posLeft = size / 2 + size * 3;
 		paint = new Paint();
 		bgBitmap = BitmapFactory.decodeResource(getResources(),
-				bgs[GameConfig.levelStart]);
+				bgs[GameConfig.backgroundIndex]);
 		dpBitmap = BitmapFactory.decodeResource(getResources(),
-				qiziRess[GameConfig.levelOffset]);
+				qiziRess[GameConfig.cannonImageIndex]);
 		xbBitmap = BitmapFactory.decodeResource(getResources(),
-				qiziRess[GameConfig.levelStep]);
+				qiziRess[GameConfig.soldierImageIndex]);
 		selectBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.selectedqizi);
 		dpIcon = BitmapFactory.decodeResource(getResources(),
@@ -306,7 +306,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 								tC = mY;
 								// 走棋规则的判断
 								if (MoveRules.applyMove(board, sR, sC, tR, tC)) {
-									if (GameConfig.extraMoveFlag) {
+									if (GameConfig.againstAi) {
 										human_ai_flag = false;
 										// 轮到AI走棋，玩家暂不能走
 									}
@@ -331,16 +331,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 									if (gStatus == 3 || gStatus == 4) {
 										return false;
 									}
-									if (GameConfig.extraMoveFlag) {
+									if (GameConfig.againstAi) {
 										// 人工智能走棋
 										Move move = ai.chooseMove(board);
 										// No move for the AI side marks that side stuck:
-										// trailCount 1 means side two, trailCount 2 means side
+										// humanPiece 1 means side two, humanPiece 2 means side
 										// one.
 										if (null == move) {
-											if (GameConfig.trailCount == 1) {
+											if (GameConfig.humanPiece == 1) {
 												gStatus = GameConfig.statusTwoStuck;
-											} else if (GameConfig.trailCount == 2) {
+											} else if (GameConfig.humanPiece == 2) {
 												gStatus = GameConfig.statusOneStuck;
 											}
 											return false;
@@ -372,7 +372,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 							tR = mX;
 							tC = mY;
 							if (MoveRules.applyMove(board, sR, sC, tR, tC)) {
-								if (GameConfig.extraMoveFlag) {
+								if (GameConfig.againstAi) {
 									human_ai_flag = false;
 								}
 								if (GameConfig.musicEnabled) {
@@ -395,12 +395,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 								if (gStatus == 3 || gStatus == 4) {
 									return false;
 								}
-								if (GameConfig.extraMoveFlag) {
+								if (GameConfig.againstAi) {
 									Move move = ai.chooseMove(board);
 									if (null == move) {
-										if (GameConfig.trailCount == 1) {
+										if (GameConfig.humanPiece == 1) {
 											gStatus = GameConfig.statusTwoStuck;
-										} else if (GameConfig.trailCount == 2) {
+										} else if (GameConfig.humanPiece == 2) {
 											gStatus = GameConfig.statusOneStuck;
 										}
 										return false;
@@ -427,7 +427,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 				} else {
 					// When the AI opens, its first move is made on the player's first tap on the
 					// board. Clearing thinkStatus makes this happen once.
-					if (GameConfig.extraMoveFlag && thinkStatus) {
+					if (GameConfig.againstAi && thinkStatus) {
 						Move move = ai.chooseMove(board);
 						board[move.toRow][move.toCol] = board[move.fromRow][move.fromCol];
 						board[move.fromRow][move.fromCol] = 0;
@@ -463,7 +463,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 				activity.playerB.start();//游戏音乐开始播放
 			}
 		}
-		GameConfig.statusNone = GameConfig.statusPlaying;
+		GameConfig.status = GameConfig.statusPlaying;
 		// A thread runs once: a surface created again, when the user comes back, gets a new one.
 		if (thread.getState() != Thread.State.NEW) {
 			thread = new DrawLoopThread(this, getHolder(), this);
@@ -479,7 +479,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 				activity.playerB.pause();
 			}
 		}
-		GameConfig.statusNone = 0;// 状态为初始
+		GameConfig.status = 0;// 状态为初始
 		boolean retry = true;
 		thread.setRunning(false);
 		// Waits for the draw thread to end, retrying if the join is interrupted.

@@ -27,8 +27,8 @@ final class ModelDialogListener implements android.view.View.OnClickListener {
 		exitdialog.setCancelable(true);
 		exitdialog.show();
 
-		// Go by the listeners: bt_renren clears extraMoveFlag, bt_renji_dp sets it with trailCount
-		// 2, and bt_renji_xb sets it with trailCount 1.
+		// Go by the listeners: bt_renren clears againstAi, bt_renji_dp sets it with humanPiece
+		// 2, and bt_renji_xb sets it with humanPiece 1.
 		Button rrButton = (Button) exitdialog
 				.findViewById(R.id.bt_renren);
 		rrButton.setOnClickListener(new RenJiDpListener(activity, exitdialog));

@@ -130,7 +130,7 @@ public final class MoveRules {
         return true;
     }
     /**
-     * Same rules as applyMove, but no flags are changed. When extraMoveFlag is set, player one may
+     * Same rules as applyMove, but no flags are changed. When againstAi is set, player one may
      * move out of turn; player two has no such bypass.
      */
     public static boolean isMoveAllowed(int[][] board, int row, int col, int targetRow, int targetCol) {
@@ -163,7 +163,7 @@ public final class MoveRules {
                 if (board[targetRow][targetCol] != 0) {
                     return false;
                 }
-                if (!GameConfig.extraMoveFlag) {
+                if (!GameConfig.againstAi) {
                     if (!GameConfig.oneToMove) {
                         return false;
                     }
@@ -226,7 +226,7 @@ public final class MoveRules {
     int score = 0;
 
     /**
-     * Same geometry as isMoveAllowed, with the turn flags and extraMoveFlag ignored.
+     * Same geometry as isMoveAllowed, with the turn flags and againstAi ignored.
      */
     public static boolean isGeometricallyLegal(int[][] board, int row, int col, int targetRow, int targetCol) {
         if (targetCol < 0) {

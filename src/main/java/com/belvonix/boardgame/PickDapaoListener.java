@@ -26,10 +26,10 @@ final class PickDapaoListener implements View.OnClickListener {
 		}
 		// A recorded state of 1 blocks this choice, and the dialog stays open.
 		if(activity.activity.pendingCount != 1) {
-			// The old slot is cleared before levelOffset moves, so reselecting the same piece
+			// The old slot is cleared before cannonImageIndex moves, so reselecting the same piece
 			// still ends with it set to 2.
-			activity.activity.adapter.pieces.put(GameConfig.levelOffset, 0);
-			GameConfig.levelOffset = activity.activity.pendingIndex;
+			activity.activity.adapter.pieces.put(GameConfig.cannonImageIndex, 0);
+			GameConfig.cannonImageIndex = activity.activity.pendingIndex;
 			activity.activity.adapter.pieces.put(activity.activity.pendingIndex, 2);
 			activity.activity.adapter.notifyDataSetChanged();
 			activity.activity.listView.invalidate();

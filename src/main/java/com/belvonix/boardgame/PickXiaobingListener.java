@@ -27,10 +27,10 @@ final class PickXiaobingListener implements View.OnClickListener {
 		}
 		// A recorded state of 2 blocks this choice, and the dialog stays open.
 		if(activity.activity.pendingCount != 2) {
-			// The old slot is cleared before levelStep moves, so reselecting the same piece still
-			// ends with it set to 1.
-			activity.activity.adapter.pieces.put(GameConfig.levelStep, 0);
-			GameConfig.levelStep = activity.activity.pendingIndex;
+			// The old slot is cleared before soldierImageIndex moves, so reselecting the same piece
+			// still ends with it set to 1.
+			activity.activity.adapter.pieces.put(GameConfig.soldierImageIndex, 0);
+			GameConfig.soldierImageIndex = activity.activity.pendingIndex;
 			activity.activity.adapter.pieces.put(activity.activity.pendingIndex, 1);
 			activity.activity.adapter.notifyDataSetChanged();
 			activity.activity.listView.invalidate();

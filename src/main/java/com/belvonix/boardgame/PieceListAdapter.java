@@ -21,9 +21,9 @@ public final class PieceListAdapter extends SimpleAdapter {
 	private LayoutInflater mInflater; 
 	private List<Map<String, Object>> mData;
 	/**
-	 * Maps list position to piece type: 2 for levelOffset, 1 for levelStep, 0 otherwise. GameView
-	 * uses the same indexes to pick the images of pieces 2 and 1. If both name the same position,
-	 * 2 wins.
+	 * Maps list position to piece type: 2 for cannonImageIndex, 1 for soldierImageIndex, 0
+	 * otherwise. GameView uses the same indexes to pick the images of pieces 2 and 1. If both name
+	 * the same position, 2 wins.
 	 */
 	public Map<Integer, Integer> pieces = new HashMap<Integer, Integer>();
 	public PieceListAdapter(Context context, List<Map<String, Object>> data,
@@ -32,9 +32,9 @@ public final class PieceListAdapter extends SimpleAdapter {
         mInflater = LayoutInflater.from(context);
         mData = data;
         for(int i=0; i<data.size(); i++){
-        	if(i==GameConfig.levelOffset){
+        	if(i==GameConfig.cannonImageIndex){
         		pieces.put(i, 2);
-        	}else if(i==GameConfig.levelStep){
+        	}else if(i==GameConfig.soldierImageIndex){
         		pieces.put(i, 1);
         	}else{
         		pieces.put(i, 0);

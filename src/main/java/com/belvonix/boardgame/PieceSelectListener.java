@@ -23,8 +23,8 @@ final class PieceSelectListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * A piece costs (position - 1) * 30 of cellSize, so position 3 needs 60. Positions 0 and 1
-	 * pass for any non-negative cellSize.
+	 * A piece costs (position - 1) * 30 points, so position 3 needs 60. Positions 0 and 1
+	 * pass for any non-negative points.
 	 */
 	public final void onItemClick(AdapterView parent, View v, int position, long id) {
 		if(GameConfig.musicEnabled){
@@ -32,9 +32,9 @@ final class PieceSelectListener implements AdapterView.OnItemClickListener {
 		}
 		// Set before either dialog, because the dapao and xiaobing listeners read it later.
 		activity.pendingIndex = position;
-		// When the balance is short, the text shows the cost and the current cellSize. The buttons
+		// When the balance is short, the text shows the cost and the current points. The buttons
 		// offer close or the com.waps call.
-		if(GameConfig.cellSize < (activity.pendingIndex - 1)*30) {
+		if(GameConfig.points < (activity.pendingIndex - 1)*30) {
 			//判断是否足够坐骑，如果坐骑不足，弹出提示对话框
 			TwoButtonDialog exitdialog = new TwoButtonDialog(activity,
 					R.layout.dialog_layout_twobutton);
@@ -52,7 +52,7 @@ final class PieceSelectListener implements AdapterView.OnItemClickListener {
 							activity.getResources().getString(R.string.bxjf)+
 							(activity.pendingIndex - 1)*30 +
 							activity.getResources().getString(R.string.xzjf) +
-							GameConfig.cellSize);
+							GameConfig.points);
 
 
 			Button leftButton = (Button)exitdialog

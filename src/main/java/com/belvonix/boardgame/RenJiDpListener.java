@@ -19,9 +19,9 @@ final class RenJiDpListener implements android.view.View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// trailCount keeps its old value. GameHandler does not read it while extraMoveFlag is
+		// humanPiece keeps its old value. GameHandler does not read it while againstAi is
 		// false.
-		GameConfig.extraMoveFlag = false;
+		GameConfig.againstAi = false;
 		DphxbActivity.playClickSound();
 		dialog.dismiss();
 		activity.checkMountAndOffer();

@@ -19,12 +19,12 @@ final class RenJiXbListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * trailCount 2 makes statusOneStuck the youget outcome in GameHandler. It is set before
+	 * humanPiece 2 makes statusOneStuck the youget outcome in GameHandler. It is set before
 	 * checkMountAndOffer runs.
 	 */
 	public final void onClick(View v) {
-			GameConfig.extraMoveFlag = true;
-			GameConfig.trailCount = 2;
+			GameConfig.againstAi = true;
+			GameConfig.humanPiece = 2;
 			DphxbActivity.playClickSound();
 			dialog.dismiss();
 

@@ -19,12 +19,12 @@ final class RenRenListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Flags are set before checkMountAndOffer runs. trailCount 1 makes statusTwoStuck the youget
+	 * Flags are set before checkMountAndOffer runs. humanPiece 1 makes statusTwoStuck the youget
 	 * outcome in GameHandler.
 	 */
 	public final void onClick(View v) {
-		GameConfig.extraMoveFlag = true;
-		GameConfig.trailCount = 1;
+		GameConfig.againstAi = true;
+		GameConfig.humanPiece = 1;
 		DphxbActivity.playClickSound();
 		dialog.dismiss();
 		

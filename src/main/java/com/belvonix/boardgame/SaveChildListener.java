@@ -24,9 +24,9 @@ final class SaveChildListener implements View.OnClickListener {
 		if (GameConfig.musicEnabled) {
 			DphxbActivity.clickSound.start();
 		}
-		// Stores the flipper's current child index, counted from 0, as levelStart. The index is
+		// Stores the flipper's current child index, counted from 0, as backgroundIndex. The index is
 		// taken at click time.
-		GameConfig.levelStart = screen.owner.flipper.getDisplayedChild();
+		GameConfig.backgroundIndex = screen.owner.flipper.getDisplayedChild();
 
 		dialog.dismiss();
 	}

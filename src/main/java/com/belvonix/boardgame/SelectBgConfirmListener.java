@@ -19,8 +19,8 @@ final class SelectBgConfirmListener implements View.OnClickListener {
 				owner.selectedIndex =owner.flipper.getDisplayedChild();
 				if(GameConfig.musicEnabled)DphxbActivity.clickSound.start();
 				// The required amount is (index-1)*50. Page 0 needs -50, page 1 needs 0 and page 4
-				// needs 150. A cellSize of 100 on page 4 therefore gets the shortfall dialog.
-				if(GameConfig.cellSize<(owner.selectedIndex-1)*50){
+				// needs 150. A balance of 100 on page 4 therefore gets the shortfall dialog.
+				if(GameConfig.points<(owner.selectedIndex-1)*50){
 					final TwoButtonDialog cd=new TwoButtonDialog(owner,R.layout.dialog_layout_twobutton);
 					Window dialogWindow=cd.getWindow();					
 					WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
@@ -28,8 +28,8 @@ final class SelectBgConfirmListener implements View.OnClickListener {
 					cd.setCancelable(true);
 					cd.show();
 					TextView tv=(TextView)cd.findViewById(R.id.dialog_layout_twobutton_textview);
-					// The message shows the required amount followed by the current cellSize.
-					tv.setText(owner.getResources().getString(R.string.islessmount)+owner.getResources().getString(R.string.bxjf)+(owner.selectedIndex-1)*50+owner.getResources().getString(R.string.xzjf)+GameConfig.cellSize);
+					// The message shows the required amount followed by the current points.
+					tv.setText(owner.getResources().getString(R.string.islessmount)+owner.getResources().getString(R.string.bxjf)+(owner.selectedIndex-1)*50+owner.getResources().getString(R.string.xzjf)+GameConfig.points);
 					Button button=(Button)cd.findViewById(R.id.dialog_layout_twobutton_leftbutton);
 					button.setText(R.string.flightformount);
 					button.setOnClickListener(new DismissChildListener(this,cd));

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Piece picker list. It implements aj so that a(int) can update GameConfig.cellSize while this
+ * Piece picker list. It implements aj so that a(int) can update GameConfig.points while this
  * screen is showing.
  */
 public class SelectQiZi extends Activity implements aj{
@@ -74,9 +74,9 @@ public class SelectQiZi extends Activity implements aj{
 		super.onResume();		
 	}
 	/**
-	 * Same as DphxbActivity.a: stores the given value as GameConfig.cellSize.
+	 * Same as DphxbActivity.a: stores the given value as GameConfig.points.
 	 */
 	public final void a(int i) {		
-		GameConfig.cellSize = i;
+		GameConfig.points = i;
 	}
 }

@@ -7,7 +7,7 @@ import com.belvonix.boardgame.config.GameConfig;
 
 /**
  * Draws the start view, then makes sure at least 1.5 s have passed since owner.startTime before
- * posting playerOne to the activity's handler.
+ * posting menuMessage to the activity's handler.
  */
 final class SplashThread extends Thread {
 	private StartView owner;
@@ -49,7 +49,7 @@ final class SplashThread extends Thread {
 			}
 			// This message is posted on every pass of the loop, not once, until setRunning(false)
 			// stops it.
-			owner.activity.handler.sendEmptyMessage(GameConfig.playerOne);
+			owner.activity.handler.sendEmptyMessage(GameConfig.menuMessage);
 		}
 	}
 }

@@ -23,8 +23,8 @@ final class StartGameListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		DphxbActivity.playClickSound();
-		// GameHandler maps playerOne to showMainMenu. The message is queued, not handled inline.
-		activity.handler.sendEmptyMessage(GameConfig.playerOne);
+		// GameHandler maps menuMessage to showMainMenu. The message is queued, not handled inline.
+		activity.handler.sendEmptyMessage(GameConfig.menuMessage);
 		dialog.dismiss();
 		}
 	

@@ -41,16 +41,16 @@ public abstract class AppTest {
 	@Before
 	public void freshState() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		GameConfig.cellSize = 40;
+		GameConfig.points = 40;
 		GameConfig.twoToMove = true;
 		GameConfig.oneToMove = false;
-		GameConfig.statusNone = 0;
+		GameConfig.status = 0;
 		GameConfig.musicEnabled = true;
-		GameConfig.levelStart = 0;
-		GameConfig.levelStep = 1;
-		GameConfig.levelOffset = 0;
-		GameConfig.extraMoveFlag = false;
-		GameConfig.trailCount = 2;
+		GameConfig.backgroundIndex = 0;
+		GameConfig.soldierImageIndex = 1;
+		GameConfig.cannonImageIndex = 0;
+		GameConfig.againstAi = false;
+		GameConfig.humanPiece = 2;
 		ai.setBalanceForTests(0);
 	}
 

@@ -44,7 +44,7 @@ public class GameTest extends AppTest {
 		DphxbActivity activity = launch();
 		View board = startGame(activity, R.id.bt_renren);
 		assertTrue(board instanceof GameView);
-		assertEquals(6, GameConfig.cellSize);
+		assertEquals(6, GameConfig.points);
 		assertTrue(drawn(board).contains("jd_dp"));
 		play(board, "2030");
 		assertTrue("soldiers may not open", GameConfig.twoToMove);
@@ -88,7 +88,7 @@ public class GameTest extends AppTest {
 		ai.setBalanceForTests(10);
 		DphxbActivity activity = launch();
 		View board = startGame(activity, R.id.bt_renji_dp);
-		assertEquals(5, GameConfig.cellSize);
+		assertEquals(5, GameConfig.points);
 		play(board, "4252");
 		assertTrue("your turn after the AI's move", GameConfig.twoToMove);
 		GameConfig.player1Count = 0;
@@ -117,7 +117,7 @@ public class GameTest extends AppTest {
 			click(ShadowDialog.getLatestDialog(), R.id.dialog_layout_twobutton_rightbutton);
 			waitForNewContent(activity, board);
 		}
-		assertEquals(10, GameConfig.cellSize);
+		assertEquals(10, GameConfig.points);
 	}
 
 	@Test
@@ -130,12 +130,12 @@ public class GameTest extends AppTest {
 				{ R.id.bt_renji_xb, GameConfig.statusOneStuck, R.string.youlose } };
 		for (int[] end : ends) {
 			View board = startGame(activity, end[0]);
-			int before = GameConfig.cellSize;
+			int before = GameConfig.points;
 			ai.setBalanceForTests(before + 50);
 			activity.handler.sendEmptyMessage(end[1]);
 			Dialog over = waitForDialog(ShadowDialog.getLatestDialog());
 			assertEquals(activity.getString(end[2]), dialogText(over));
-			assertEquals(end[2] == R.string.youget ? before + 50 : before, GameConfig.cellSize);
+			assertEquals(end[2] == R.string.youget ? before + 50 : before, GameConfig.points);
 			click(over, R.id.dialog_layout_twobutton_rightbutton);
 			waitForNewContent(activity, board);
 		}

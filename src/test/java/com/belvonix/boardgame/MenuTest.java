@@ -48,10 +48,10 @@ public class MenuTest extends AppTest {
 	public void pointsReachTheGameOnResume() {
 		ai.setBalanceForTests(37);
 		Robolectric.setupActivity(DphxbActivity.class);
-		assertEquals(37, GameConfig.cellSize);
+		assertEquals(37, GameConfig.points);
 		ai.setBalanceForTests(12);
 		Robolectric.setupActivity(SelectQiZi.class);
-		assertEquals(12, GameConfig.cellSize);
+		assertEquals(12, GameConfig.points);
 	}
 
 	@Test
@@ -69,12 +69,12 @@ public class MenuTest extends AppTest {
 		click(shortfall, R.id.dialog_layout_twobutton_rightbutton);
 		assertFalse(shortfall.isShowing());
 		assertSame(menu, content(activity));
-		assertEquals(5, GameConfig.cellSize);
+		assertEquals(5, GameConfig.points);
 
 		ai.setBalanceForTests(6);
 		activity.onResume();
 		View board = GameTest.startGame(activity, R.id.bt_renji_xb);
 		assertTrue(board instanceof GameView);
-		assertEquals(1, GameConfig.cellSize);
+		assertEquals(1, GameConfig.points);
 	}
 }

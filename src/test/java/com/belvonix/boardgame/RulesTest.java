@@ -16,8 +16,8 @@ public class RulesTest {
 	public void cannonsToMove() {
 		GameConfig.twoToMove = true;
 		GameConfig.oneToMove = false;
-		GameConfig.extraMoveFlag = false;
-		GameConfig.trailCount = 2;
+		GameConfig.againstAi = false;
+		GameConfig.humanPiece = 2;
 	}
 
 	static void soldiersToMove() {
@@ -81,7 +81,7 @@ public class RulesTest {
 	@Test
 	public void onlyTheAiSoldiersMayMoveOutOfTurn() {
 		assertFalse(MoveRules.isMoveAllowed(MIDDLE, 2, 2, 1, 2));
-		GameConfig.extraMoveFlag = true;
+		GameConfig.againstAi = true;
 		assertTrue(MoveRules.isMoveAllowed(MIDDLE, 2, 2, 1, 2));
 		soldiersToMove();
 		assertFalse(MoveRules.isMoveAllowed(MIDDLE, 3, 2, 4, 2));
@@ -105,8 +105,8 @@ public class RulesTest {
 
 	@Test
 	public void aiCannonsTakeAPieceAndHandTheTurnBack() {
-		GameConfig.extraMoveFlag = true;
-		GameConfig.trailCount = 1;
+		GameConfig.againstAi = true;
+		GameConfig.humanPiece = 1;
 		Move move = new AiPlayer().chooseMove(board("000000", "000000", "010000", "000000", "010200", "000000"));
 		assertEquals(4, move.toRow);
 		assertEquals(1, move.toCol);
@@ -115,7 +115,7 @@ public class RulesTest {
 
 	@Test
 	public void aiSoldiersCutTheCannonsMovesAndHandTheTurnBack() {
-		GameConfig.extraMoveFlag = true;
+		GameConfig.againstAi = true;
 		soldiersToMove();
 		Move move = new AiPlayer().chooseMove(board("200000", "010000", "000000", "000000", "000000", "000000"));
 		assertEquals(1, move.fromRow);

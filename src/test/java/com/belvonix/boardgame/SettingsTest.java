@@ -70,7 +70,7 @@ public class SettingsTest extends AppTest {
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertEquals(picker.getString(R.string.isselectbg), dialogText(confirm));
 		click(confirm, R.id.dialog_layout_twobutton_leftbutton);
-		assertEquals(1, GameConfig.levelStart);
+		assertEquals(1, GameConfig.backgroundIndex);
 
 		swipe(picker, 50, 300);
 		swipe(picker, 50, 300);
@@ -80,12 +80,12 @@ public class SettingsTest extends AppTest {
 		assertTrue(dialogText(shortfall).endsWith("350, points you have 10"));
 		click(shortfall, R.id.dialog_layout_twobutton_leftbutton);
 		assertFalse(shortfall.isShowing());
-		assertEquals(1, GameConfig.levelStart);
+		assertEquals(1, GameConfig.backgroundIndex);
 
 		picker.findViewById(R.id.bt_right).performClick();
 		picker.findViewById(R.id.bt_selectbg).performClick();
 		click(ShadowDialog.getLatestDialog(), R.id.dialog_layout_twobutton_rightbutton);
-		assertEquals(1, GameConfig.levelStart);
+		assertEquals(1, GameConfig.backgroundIndex);
 		assertTrue(GameTest.drawn(GameTest.startGame(activity, R.id.bt_renren)).contains("gamebg_02"));
 	}
 
@@ -106,7 +106,7 @@ public class SettingsTest extends AppTest {
 		assertTrue("a soldier piece is refused as cannon", choice.isShowing());
 		click(choice, R.id.dialog_layout_twobutton_rightbutton);
 		assertFalse(choice.isShowing());
-		assertEquals(1, GameConfig.levelStep);
+		assertEquals(1, GameConfig.soldierImageIndex);
 
 		shadowOf(list).performItemClick(4);
 		Dialog shortfall = ShadowDialog.getLatestDialog();
@@ -118,8 +118,8 @@ public class SettingsTest extends AppTest {
 		click(ShadowDialog.getLatestDialog(), R.id.dialog_layout_twobutton_leftbutton);
 		shadowOf(list).performItemClick(2);
 		click(ShadowDialog.getLatestDialog(), R.id.dialog_layout_twobutton_rightbutton);
-		assertEquals(3, GameConfig.levelOffset);
-		assertEquals(2, GameConfig.levelStep);
+		assertEquals(3, GameConfig.cannonImageIndex);
+		assertEquals(2, GameConfig.soldierImageIndex);
 		idle();
 		assertEquals(R.drawable.jd_null, background(list.getChildAt(0).findViewById(R.id.list_jd)));
 		assertEquals(R.drawable.jd_dp, background(list.getChildAt(3).findViewById(R.id.list_jd)));
