@@ -25,8 +25,8 @@ final class AgainListener implements View.OnClickListener {
 		DphxbActivity.playClickSound();
 		// Short-circuit order means isPlaying is never called while music is off. Pause keeps the
 		// position.
-		if(GameConfig.musicEnabled && handler.activity.playerE.isPlaying()){
-			handler.activity.playerE.pause();//暂停音效
+		if(GameConfig.musicEnabled && handler.activity.winSound.isPlaying()){
+			handler.activity.winSound.pause();//暂停音效
 		}
 		handler.activity.showGameView();
 		

@@ -22,10 +22,10 @@ final class BackMenuListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		DphxbActivity.playClickSound();
-		// Pauses playerE only when music is on and playerE is playing. Pause keeps the playback
+		// Pauses winSound only when music is on and winSound is playing. Pause keeps the playback
 		// position.
-		if(GameConfig.musicEnabled && handler.activity.playerE.isPlaying()){
-			handler.activity.playerE.pause();	//暂停音效
+		if(GameConfig.musicEnabled && handler.activity.winSound.isPlaying()){
+			handler.activity.winSound.pause();	//暂停音效
 		}
 		handler.activity.showMainMenu();
 		dialog.dismiss();

@@ -25,7 +25,7 @@ import com.waps.ar;
  * GameConfig.points.
  */
 public class DphxbActivity extends Activity implements aj {
-	MediaPlayer playerB,playerC,playerD,playerE;
+	MediaPlayer gameMusic,cannonMoveSound,soldierMoveSound,winSound;
 	public static MediaPlayer backgroundMusic;
 	public static MediaPlayer clickSound;
 	 Handler handler = new GameHandler(this); 

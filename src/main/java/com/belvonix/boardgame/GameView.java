@@ -234,15 +234,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
 		} else if (gStatus == GameConfig.statusOneStuck) {
 			if (GameConfig.musicEnabled) {
-				activity.playerB.pause();
-				activity.playerE.start();
+				activity.gameMusic.pause();
+				activity.winSound.start();
 			}
 			thread.setRunning(false);//暂停画
 			activity.handler.sendEmptyMessage(GameConfig.statusOneStuck);
 		} else if (gStatus == GameConfig.statusTwoStuck) {
 			if (GameConfig.musicEnabled) {
-				activity.playerB.pause();
-				activity.playerE.start();
+				activity.gameMusic.pause();
+				activity.winSound.start();
 			}
 			thread.setRunning(false);
 			activity.handler.sendEmptyMessage(GameConfig.statusTwoStuck);
@@ -312,9 +312,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 									}
 									if (GameConfig.musicEnabled) {
 										if (pressedType == 2) {
-											activity.playerC.start();
+											activity.cannonMoveSound.start();
 										} else if (pressedType == 1) {
-											activity.playerD.start();
+											activity.soldierMoveSound.start();
 										}
 									}
 									board[tR][tC] = board[sR][sC];
@@ -349,9 +349,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 											board[move.fromRow][move.fromCol] = 0;
 											if (GameConfig.musicEnabled) {
 												if (board[move.toRow][move.toCol] == 2) {
-													activity.playerC.start();
+													activity.cannonMoveSound.start();
 												} else if (board[move.toRow][move.toCol] == 1) {
-													activity.playerD.start();
+													activity.soldierMoveSound.start();
 												}
 											}
 											human_ai_flag = true;
@@ -377,9 +377,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 								}
 								if (GameConfig.musicEnabled) {
 									if (pressedType == 2) {
-										activity.playerC.start();
+										activity.cannonMoveSound.start();
 									} else if (pressedType == 1) {
-										activity.playerD.start();
+										activity.soldierMoveSound.start();
 									}
 								}
 								board[tR][tC] = board[sR][sC];
@@ -409,9 +409,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 										board[move.fromRow][move.fromCol] = 0;
 										if (GameConfig.musicEnabled) {
 											if (board[move.toRow][move.toCol] == 2) {
-												activity.playerC.start();
+												activity.cannonMoveSound.start();
 											} else if (board[move.toRow][move.toCol] == 1) {
-												activity.playerD.start();
+												activity.soldierMoveSound.start();
 											}
 										}
 										human_ai_flag = true;
@@ -433,9 +433,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 						board[move.fromRow][move.fromCol] = 0;
 						if (GameConfig.musicEnabled) {
 							if (board[move.toRow][move.toCol] == 2) {
-								activity.playerC.start();
+								activity.cannonMoveSound.start();
 							} else if (board[move.toRow][move.toCol] == 1) {
-								activity.playerD.start();
+								activity.soldierMoveSound.start();
 							}
 						}
 						human_ai_flag = true;
@@ -459,8 +459,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 			if(DphxbActivity.backgroundMusic.isPlaying()){
 				DphxbActivity.backgroundMusic.pause();//暂停背景音乐播放
 			}
-			if (!activity.playerB.isPlaying()) {
-				activity.playerB.start();//游戏音乐开始播放
+			if (!activity.gameMusic.isPlaying()) {
+				activity.gameMusic.start();//游戏音乐开始播放
 			}
 		}
 		GameConfig.status = GameConfig.statusPlaying;
@@ -475,8 +475,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 	@Override
 	public final void surfaceDestroyed(SurfaceHolder holder) {
 		if (GameConfig.musicEnabled) {
-			if (activity.playerB.isPlaying()) {
-				activity.playerB.pause();
+			if (activity.gameMusic.isPlaying()) {
+				activity.gameMusic.pause();
 			}
 		}
 		GameConfig.status = 0;// 状态为初始

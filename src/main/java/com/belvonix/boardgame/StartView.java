@@ -35,14 +35,14 @@ public final class StartView extends SurfaceView implements SurfaceHolder.Callba
 		DphxbActivity.backgroundMusic = MediaPlayer.create(activity, R.raw.startsound);
 		// Background, game and win music loop, while the move and click sounds play once.
 		DphxbActivity.backgroundMusic.setLooping(true);//循环
-		activity.playerB = MediaPlayer.create(activity, R.raw.gamesound);
-		activity.playerB.setLooping(true);
-		activity.playerC = MediaPlayer.create(activity, R.raw.dpgo);
-		activity.playerC.setLooping(false);
-		activity.playerD = MediaPlayer.create(activity, R.raw.xbgo);
-		activity.playerD.setLooping(false);
-		activity.playerE = MediaPlayer.create(activity, R.raw.win);
-		activity.playerE.setLooping(true);
+		activity.gameMusic = MediaPlayer.create(activity, R.raw.gamesound);
+		activity.gameMusic.setLooping(true);
+		activity.cannonMoveSound = MediaPlayer.create(activity, R.raw.dpgo);
+		activity.cannonMoveSound.setLooping(false);
+		activity.soldierMoveSound = MediaPlayer.create(activity, R.raw.xbgo);
+		activity.soldierMoveSound.setLooping(false);
+		activity.winSound = MediaPlayer.create(activity, R.raw.win);
+		activity.winSound.setLooping(true);
 		DphxbActivity.clickSound = MediaPlayer.create(activity, R.raw.select);
 		DphxbActivity.clickSound.setLooping(false);
 	}

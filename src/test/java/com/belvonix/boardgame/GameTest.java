@@ -73,9 +73,9 @@ public class GameTest extends AppTest {
 		play(board, CANNONS_WIN.substring(5));
 		Dialog over = waitForDialog(ShadowDialog.getLatestDialog());
 		assertEquals(activity.getString(R.string.dpwin), dialogText(over));
-		assertTrue(activity.playerE.isPlaying());
+		assertTrue(activity.winSound.isPlaying());
 		click(over, R.id.dialog_layout_twobutton_leftbutton);
-		assertFalse("the win sound pauses", activity.playerE.isPlaying());
+		assertFalse("the win sound pauses", activity.winSound.isPlaying());
 		View again = waitForNewContent(activity, board);
 		assertTrue(again instanceof GameView);
 		assertTrue("the cannons open the next game", GameConfig.twoToMove);

@@ -20,7 +20,7 @@ public class LaunchTest extends AppTest {
 		for (int id : new int[] { R.id.bt_startgame, R.id.bt_setgame, R.id.bt_helpgame, R.id.bt_about }) {
 			assertTrue(shadowOf((View) activity.findViewById(id)).getOnClickListener() != null);
 		}
-		assertNotNull(activity.playerB);
+		assertNotNull(activity.gameMusic);
 		assertTrue(DphxbActivity.backgroundMusic.isPlaying());
 		assertEquals(320, GameConfig.screenWidth);
 	}
