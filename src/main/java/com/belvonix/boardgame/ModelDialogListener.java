@@ -27,17 +27,17 @@ final class ModelDialogListener implements android.view.View.OnClickListener {
 		exitdialog.setCancelable(true);
 		exitdialog.show();
 
-		// Go by the listeners: bt_renren clears againstAi, bt_renji_dp sets it with humanPiece
-		// 2, and bt_renji_xb sets it with humanPiece 1.
+		// bt_renren clears againstAi, bt_renji_dp sets it with humanPiece 2, and bt_renji_xb sets
+		// it with humanPiece 1.
 		Button rrButton = (Button) exitdialog
 				.findViewById(R.id.bt_renren);
-		rrButton.setOnClickListener(new RenJiDpListener(activity, exitdialog));
+		rrButton.setOnClickListener(new RenRenListener(activity, exitdialog));
 		Button rjdpButton = (Button) exitdialog
 				.findViewById(R.id.bt_renji_dp);
-		rjdpButton.setOnClickListener(new RenJiXbListener(activity, exitdialog));
+		rjdpButton.setOnClickListener(new RenJiDpListener(activity, exitdialog));
 		Button rjxbButton = (Button) exitdialog
 				.findViewById(R.id.bt_renji_xb);
-		rjxbButton.setOnClickListener(new RenRenListener(activity, exitdialog));
+		rjxbButton.setOnClickListener(new RenJiXbListener(activity, exitdialog));
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvonix.boardgame.config.GameConfig;
 
 /**
- * 人人对战选项的点击响应
+ * 人机对战（大炮）选项的点击响应
  * 
  */
 final class RenJiDpListener implements android.view.View.OnClickListener {
@@ -18,12 +18,16 @@ final class RenJiDpListener implements android.view.View.OnClickListener {
 		this.dialog = paramTwoButtonDialog;
 	}
 
+	/**
+	 * humanPiece 2 makes statusOneStuck the youget outcome in GameHandler. It is set before
+	 * checkMountAndOffer runs.
+	 */
 	public final void onClick(View v) {
-		// humanPiece keeps its old value. GameHandler does not read it while againstAi is
-		// false.
-		GameConfig.againstAi = false;
-		DphxbActivity.playClickSound();
-		dialog.dismiss();
+			GameConfig.againstAi = true;
+			GameConfig.humanPiece = 2;
+			DphxbActivity.playClickSound();
+			dialog.dismiss();
+
 		activity.checkMountAndOffer();
 	}
 	

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvonix.boardgame.config.GameConfig;
 
 /**
- * 人机对战（大炮）选项的点击响应
+ * 人机对战（小兵）选项的点击响应
  * 
  */
 final class RenJiXbListener implements android.view.View.OnClickListener {
@@ -19,15 +19,15 @@ final class RenJiXbListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * humanPiece 2 makes statusOneStuck the youget outcome in GameHandler. It is set before
-	 * checkMountAndOffer runs.
+	 * Flags are set before checkMountAndOffer runs. humanPiece 1 makes statusTwoStuck the youget
+	 * outcome in GameHandler.
 	 */
 	public final void onClick(View v) {
-			GameConfig.againstAi = true;
-			GameConfig.humanPiece = 2;
-			DphxbActivity.playClickSound();
-			dialog.dismiss();
-
+		GameConfig.againstAi = true;
+		GameConfig.humanPiece = 1;
+		DphxbActivity.playClickSound();
+		dialog.dismiss();
+		
 		activity.checkMountAndOffer();
 	}
 	

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvonix.boardgame.config.GameConfig;
 
 /**
- * 人机对战（小兵）选项的点击响应
+ * 人人对战选项的点击响应
  * 
  */
 final class RenRenListener implements android.view.View.OnClickListener {
@@ -18,16 +18,12 @@ final class RenRenListener implements android.view.View.OnClickListener {
 		this.dialog = paramTwoButtonDialog;
 	}
 
-	/**
-	 * Flags are set before checkMountAndOffer runs. humanPiece 1 makes statusTwoStuck the youget
-	 * outcome in GameHandler.
-	 */
 	public final void onClick(View v) {
-		GameConfig.againstAi = true;
-		GameConfig.humanPiece = 1;
+		// humanPiece keeps its old value. GameHandler does not read it while againstAi is
+		// false.
+		GameConfig.againstAi = false;
 		DphxbActivity.playClickSound();
 		dialog.dismiss();
-		
 		activity.checkMountAndOffer();
 	}
 	
