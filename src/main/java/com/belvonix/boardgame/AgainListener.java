@@ -15,9 +15,9 @@ final class AgainListener implements View.OnClickListener {
 	private GameHandler handler;
 	private final TwoButtonDialog dialog;
 
-	AgainListener(GameHandler parameterActivity,
+	AgainListener(GameHandler parameterHandler,
 			TwoButtonDialog parameterDialog) {
-		handler = parameterActivity;
+		handler = parameterHandler;
 		dialog = parameterDialog;
 	}
 

@@ -14,9 +14,9 @@ final class BackMenuListener implements View.OnClickListener {
 	private GameHandler handler;
 	private final TwoButtonDialog dialog;
 
-	BackMenuListener(GameHandler parameterActivity,
+	BackMenuListener(GameHandler parameterHandler,
 			TwoButtonDialog parameterDialog) {
-		handler = parameterActivity;
+		handler = parameterHandler;
 		dialog = parameterDialog;
 	}
 

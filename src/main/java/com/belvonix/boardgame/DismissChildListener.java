@@ -11,12 +11,12 @@ import com.belvonix.boardgame.config.GameConfig;
  *
  */
 final class DismissChildListener implements View.OnClickListener {
-	private SelectBgConfirmListener screen;
+	private SelectBgConfirmListener listener;
 	private final TwoButtonDialog dialog;
 
-	DismissChildListener(SelectBgConfirmListener parameterActivity,
+	DismissChildListener(SelectBgConfirmListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		screen = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 

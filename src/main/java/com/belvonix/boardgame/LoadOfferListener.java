@@ -12,12 +12,12 @@ import com.belvonix.boardgame.config.GameConfig;
  *
  */
 final class LoadOfferListener implements View.OnClickListener {
-	private PieceSelectListener activity;
+	private PieceSelectListener listener;
 	private final TwoButtonDialog dialog;
 
-	LoadOfferListener(PieceSelectListener parameterActivity,
+	LoadOfferListener(PieceSelectListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		activity = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 
@@ -28,7 +28,7 @@ final class LoadOfferListener implements View.OnClickListener {
 
 		// The com.waps call gets the SelectQiZi activity as both arguments and runs before the
 		// dialog closes.
-		com.waps.ai.a((Context) activity.activity).c(activity.activity);
+		com.waps.ai.a((Context) listener.activity).c(listener.activity);
 		dialog.dismiss();
 	}
 	

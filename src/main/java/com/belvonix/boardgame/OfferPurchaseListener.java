@@ -10,12 +10,12 @@ import com.belvonix.boardgame.config.GameConfig;
  * 
  */
 final class OfferPurchaseListener implements View.OnClickListener {
-	private SelectBgConfirmListener screen;
+	private SelectBgConfirmListener listener;
 	private final TwoButtonDialog dialog;
 
-	OfferPurchaseListener(SelectBgConfirmListener parameterActivity,
+	OfferPurchaseListener(SelectBgConfirmListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		screen = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 
@@ -25,7 +25,7 @@ final class OfferPurchaseListener implements View.OnClickListener {
 		}
 		// The com.waps call gets the owning activity as both arguments and is made before the
 		// dialog is dismissed.
-		com.waps.ai.a(this.screen.owner).c(this.screen.owner);
+		com.waps.ai.a(this.listener.owner).c(this.listener.owner);
 		dialog.dismiss();
 	}
 	

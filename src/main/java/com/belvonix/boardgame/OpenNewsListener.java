@@ -10,12 +10,12 @@ import android.view.View;
  *
  */
 final class OpenNewsListener implements View.OnClickListener {
-	private AboutListener activity;
+	private AboutListener listener;
 	private final TwoButtonDialog dialog;
 
-	OpenNewsListener(AboutListener parameterActivity,
+	OpenNewsListener(AboutListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		activity = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 
@@ -26,8 +26,8 @@ final class OpenNewsListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		DphxbActivity.playClickSound();
 		Intent intent = new Intent(); 
-    	intent.setClass(activity.activity, NewsWeb.class); 
-    	activity.activity.startActivity(intent); 
+    	intent.setClass(listener.activity, NewsWeb.class); 
+    	listener.activity.startActivity(intent); 
 		dialog.dismiss();
 		}
 	

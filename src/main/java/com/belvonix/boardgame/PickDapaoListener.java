@@ -11,12 +11,12 @@ import com.belvonix.boardgame.config.GameConfig;
  */
 
 final class PickDapaoListener implements View.OnClickListener {
-	private PieceSelectListener activity;
+	private PieceSelectListener listener;
 	private final TwoButtonDialog dialog;
 
-	PickDapaoListener(PieceSelectListener parameterActivity,
+	PickDapaoListener(PieceSelectListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		activity = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 	
@@ -25,14 +25,14 @@ final class PickDapaoListener implements View.OnClickListener {
 			DphxbActivity.clickSound.start();
 		}
 		// A recorded state of 1 blocks this choice, and the dialog stays open.
-		if(activity.activity.pendingCount != 1) {
+		if(listener.activity.selectedPieceType != 1) {
 			// The old slot is cleared before cannonImageIndex moves, so reselecting the same piece
 			// still ends with it set to 2.
-			activity.activity.adapter.pieces.put(GameConfig.cannonImageIndex, 0);
-			GameConfig.cannonImageIndex = activity.activity.pendingIndex;
-			activity.activity.adapter.pieces.put(activity.activity.pendingIndex, 2);
-			activity.activity.adapter.notifyDataSetChanged();
-			activity.activity.listView.invalidate();
+			listener.activity.adapter.pieces.put(GameConfig.cannonImageIndex, 0);
+			GameConfig.cannonImageIndex = listener.activity.selectedPosition;
+			listener.activity.adapter.pieces.put(listener.activity.selectedPosition, 2);
+			listener.activity.adapter.notifyDataSetChanged();
+			listener.activity.listView.invalidate();
 			dialog.dismiss();
 		}
 	}

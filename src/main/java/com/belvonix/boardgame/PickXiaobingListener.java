@@ -12,12 +12,12 @@ import com.belvonix.boardgame.config.GameConfig;
  */
 
 final class PickXiaobingListener implements View.OnClickListener {
-	private PieceSelectListener activity;
+	private PieceSelectListener listener;
 	private final TwoButtonDialog dialog;
 
-	PickXiaobingListener(PieceSelectListener parameterActivity,
+	PickXiaobingListener(PieceSelectListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		activity = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 
@@ -26,14 +26,14 @@ final class PickXiaobingListener implements View.OnClickListener {
 			DphxbActivity.clickSound.start();
 		}
 		// A recorded state of 2 blocks this choice, and the dialog stays open.
-		if(activity.activity.pendingCount != 2) {
+		if(listener.activity.selectedPieceType != 2) {
 			// The old slot is cleared before soldierImageIndex moves, so reselecting the same piece
 			// still ends with it set to 1.
-			activity.activity.adapter.pieces.put(GameConfig.soldierImageIndex, 0);
-			GameConfig.soldierImageIndex = activity.activity.pendingIndex;
-			activity.activity.adapter.pieces.put(activity.activity.pendingIndex, 1);
-			activity.activity.adapter.notifyDataSetChanged();
-			activity.activity.listView.invalidate();
+			listener.activity.adapter.pieces.put(GameConfig.soldierImageIndex, 0);
+			GameConfig.soldierImageIndex = listener.activity.selectedPosition;
+			listener.activity.adapter.pieces.put(listener.activity.selectedPosition, 1);
+			listener.activity.adapter.notifyDataSetChanged();
+			listener.activity.listView.invalidate();
 
 			dialog.dismiss();
 		}

@@ -31,10 +31,10 @@ final class PieceSelectListener implements AdapterView.OnItemClickListener {
 			DphxbActivity.clickSound.start();
 		}
 		// Set before either dialog, because the dapao and xiaobing listeners read it later.
-		activity.pendingIndex = position;
+		activity.selectedPosition = position;
 		// When the balance is short, the text shows the cost and the current points. The buttons
 		// offer close or the com.waps call.
-		if(GameConfig.points < (activity.pendingIndex - 1)*30) {
+		if(GameConfig.points < (activity.selectedPosition - 1)*30) {
 			//判断是否足够坐骑，如果坐骑不足，弹出提示对话框
 			TwoButtonDialog exitdialog = new TwoButtonDialog(activity,
 					R.layout.dialog_layout_twobutton);
@@ -50,7 +50,7 @@ final class PieceSelectListener implements AdapterView.OnItemClickListener {
 			
 			tempTv.setText(activity.getResources().getString(R.string.islessmount)+
 							activity.getResources().getString(R.string.bxjf)+
-							(activity.pendingIndex - 1)*30 +
+							(activity.selectedPosition - 1)*30 +
 							activity.getResources().getString(R.string.xzjf) +
 							GameConfig.points);
 
@@ -68,8 +68,8 @@ final class PieceSelectListener implements AdapterView.OnItemClickListener {
 					exitdialog));
 		} else {
 			//记录所选棋子当前的状态
-			activity.pendingCount = activity.adapter.pieces.get(activity.pendingIndex);
-			// pendingCount is a snapshot taken just above. PickDapao and PickXiaobing compare
+			activity.selectedPieceType = activity.adapter.pieces.get(activity.selectedPosition);
+			// selectedPieceType is a snapshot taken just above. PickDapao and PickXiaobing compare
 			// against it, not against the live map.
 			TwoButtonDialog exitdialog = new TwoButtonDialog(activity,
 					R.layout.dialog_layout_twobutton);

@@ -11,12 +11,12 @@ import com.belvonix.boardgame.config.GameConfig;
  *
  */
 final class PurchaseFlightListener implements View.OnClickListener {
-	private PieceSelectListener activity;
+	private PieceSelectListener listener;
 	private final TwoButtonDialog dialog;
 
-	PurchaseFlightListener(PieceSelectListener parameterActivity,
+	PurchaseFlightListener(PieceSelectListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		activity = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 

@@ -11,12 +11,12 @@ import com.belvonix.boardgame.config.GameConfig;
  *
  */
 final class SaveChildListener implements View.OnClickListener {
-	private SelectBgConfirmListener screen;
+	private SelectBgConfirmListener listener;
 	private final TwoButtonDialog dialog;
 
-	SaveChildListener(SelectBgConfirmListener parameterActivity,
+	SaveChildListener(SelectBgConfirmListener parameterListener,
 			TwoButtonDialog parameterDialog) {
-		screen = parameterActivity;
+		listener = parameterListener;
 		dialog = parameterDialog;
 	}
 
@@ -26,7 +26,7 @@ final class SaveChildListener implements View.OnClickListener {
 		}
 		// Stores the flipper's current child index, counted from 0, as backgroundIndex. The index is
 		// taken at click time.
-		GameConfig.backgroundIndex = screen.owner.flipper.getDisplayedChild();
+		GameConfig.backgroundIndex = listener.owner.flipper.getDisplayedChild();
 
 		dialog.dismiss();
 	}

@@ -24,7 +24,7 @@ import java.util.Map;
 public class SelectQiZi extends Activity implements aj{
     ListView listView;
     PieceListAdapter adapter;
-    int pendingIndex,pendingCount;
+    int selectedPosition,selectedPieceType;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
