@@ -11,8 +11,8 @@ public final class AiPlayer {
 	private MoveRules rules = new MoveRules();
 	private Random random = new Random();
 	
-	private List xbBestIndexes = new ArrayList();
-	private List dpBestIndexes = new ArrayList();
+	private List<Integer> xbBestIndexes = new ArrayList<Integer>();
+	private List<Integer> dpBestIndexes = new ArrayList<Integer>();
 	private int chosenIndex = 0;
 	
 	/**
@@ -21,7 +21,7 @@ public final class AiPlayer {
 	 * moves the 2-pieces still have after the move. With humanPiece 1 it is how many 1-pieces
 	 * remain.
 	 */
-	private int chooseFromCandidates(int board[][], List candidates) {
+	private int chooseFromCandidates(int board[][], List<Move> candidates) {
 		int tempBoard[][] = new int[6][6];
 		for(int i=0; i<board.length; i++) {
 			for(int j=0; j<board[i].length; j++) {
@@ -32,7 +32,7 @@ public final class AiPlayer {
 		// holds at most 36 pieces of 1.
 		int min = 100;
 		for(int i=0; i<candidates.size(); i++) {
-			Move move = (Move) candidates.get(i);
+			Move move = candidates.get(i);
 			int sR = move.fromRow;
 			int sC = move.fromCol;
 			int tR = move.toRow;
@@ -49,44 +49,44 @@ public final class AiPlayer {
 				tempBoard2[sR][sC] = 0;
 				// The counters live on the MoveRules instance, so they are reset before each
 				// candidate is counted.
-				rules.pendingCount = 0;
-				rules.score = 0;
+				rules.soldierCount = 0;
+				rules.cannonMoveCount = 0;
 				for(int i2=0; i2<tempBoard2.length; i2++) {
 					for(int j=0; j<tempBoard2[i2].length; j++) {
 						if(tempBoard2[i2][j] == 1) {
-							rules.pendingCount++;
+							rules.soldierCount++;
 						}
 						if(tempBoard2[i2][j] == 2) {
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2, j+1)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2, j-1)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2+1, j)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2-1, j)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2, j+2)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2, j-2)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2+2, j)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 							if(MoveRules.isGeometricallyLegal(tempBoard2, i2, j, i2-2, j)) {
-								rules.score++;
+								rules.cannonMoveCount++;
 							}
 						}
 					}
 				}
-				System.out.println("from guize==> xb_score:"+rules.pendingCount+",dp_score:"+rules.score);
+				System.out.println("from guize==> xb_score:"+rules.soldierCount+",dp_score:"+rules.cannonMoveCount);
 				if(GameConfig.humanPiece==2){
-					move.score = rules.score;
+					move.score = rules.cannonMoveCount;
 					System.out.println(i+"-sorce:"+move.score+",min:"+min);
 					if(move.score < min){
 						min = move.score;
@@ -105,7 +105,7 @@ public final class AiPlayer {
 				}
 				
 				if(GameConfig.humanPiece==1){
-					move.score = rules.pendingCount;
+					move.score = rules.soldierCount;
 					if(move.score < min){
 						min = move.score;
 						xbBestIndexes.clear();
@@ -120,9 +120,9 @@ public final class AiPlayer {
 		if(xbBestIndexes.size()>0){
 			if(xbBestIndexes.size()>1){
 				int randomIndex = random.nextInt(xbBestIndexes.size());
-				chosenIndex = (Integer) xbBestIndexes.get(randomIndex);
+				chosenIndex = xbBestIndexes.get(randomIndex);
 			}else{
-				chosenIndex = (Integer) xbBestIndexes.get(0);
+				chosenIndex = xbBestIndexes.get(0);
 			}
 		}
 		
@@ -130,9 +130,9 @@ public final class AiPlayer {
 		if(dpBestIndexes.size()>0){
 			if(dpBestIndexes.size()>1){
 				int randomIndex = random.nextInt(dpBestIndexes.size());
-				chosenIndex = (Integer) dpBestIndexes.get(randomIndex);
+				chosenIndex = dpBestIndexes.get(randomIndex);
 			}else{
-				chosenIndex = (Integer) dpBestIndexes.get(0);
+				chosenIndex = dpBestIndexes.get(0);
 			}
 		}
 		
@@ -143,7 +143,7 @@ public final class AiPlayer {
 	 * them, or null when there is none. The caller treats null as that side being stuck.
 	 */
 	public final Move chooseMove(int board[][]) {
-		List candidates = new ArrayList();
+		List<Move> candidates = new ArrayList<Move>();
 		for(int i=0; i<6; i++) {
 			for(int j=0; j<6; j++) {
 				int id = board[i][j];
@@ -200,8 +200,7 @@ public final class AiPlayer {
 			}
 		}
 		
-		if(candidates.isEmpty()) candidates = null;
-		if(candidates == null) {
+		if(candidates.isEmpty()) {
 			return null;
 		}else {
 			try {
@@ -220,7 +219,7 @@ public final class AiPlayer {
 				GameConfig.oneToMove = false;
 				GameConfig.twoToMove = true;
 			}
-			return (Move) (candidates.get(chooseFromCandidates(board, candidates)));
+			return candidates.get(chooseFromCandidates(board, candidates));
 		}
 	}
 	

@@ -44,8 +44,7 @@ public final class MoveRules {
         }
         int sourceFlag = board[row][col];
         int targetFlag = board[targetRow][targetCol];
-        boolean sameTeam = isSameOwner(sourceFlag, targetFlag);
-        if (sameTeam) {
+        if (isSameOwner(sourceFlag, targetFlag)) {
             return false;
         }
         switch (sourceFlag) {
@@ -151,8 +150,7 @@ public final class MoveRules {
         }
         int sourceFlag = board[row][col];
         int targetFlag = board[targetRow][targetCol];
-        boolean sameTeam = isSameOwner(sourceFlag, targetFlag);
-        if (sameTeam) {
+        if (isSameOwner(sourceFlag, targetFlag)) {
             return false;
         }
         switch (sourceFlag) {
@@ -222,8 +220,8 @@ public final class MoveRules {
     private Random random = new Random();
     private int pieceCount = 0;
     private int moveCount = 0;
-    int pendingCount = 0;
-    int score = 0;
+    int soldierCount = 0;
+    int cannonMoveCount = 0;
 
     /**
      * Same geometry as isMoveAllowed, with the turn flags and againstAi ignored.
