@@ -43,7 +43,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 	private int startY = 0;
 	private boolean writeFlag = true;
 	private boolean pressedFlag = false;// 表示玩家是否选中了棋子
-	private boolean human_ai_flag = true;    // human对ai的标志，true则为human可走、false反之
+	private boolean humanToMove = true;    // human对ai的标志，true则为human可走、false反之
 	private int pressedType = 0;// 选中棋子的类型
 	private int sR;
 	private int sC;
@@ -51,15 +51,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 	private int tC;
 	private int gStatus = GameConfig.statusPlaying;
 	// 当前的游戏状态
-	private int config_y = 0;
-	private float bhAll = 0;    // 血量条的总宽度
-	private int gl_back_left = 0;
-	private int posLeft = 0;
+	private int lifeBarTop = 0;
+	private float lifeBarWidth = 0;    // 血量条的总宽度
+	private int cannonsLeft = 0;
+	private int soldiersLeft = 0;
 	private int[] bgs = { R.drawable.gamebg_01,R.drawable.gamebg_02,R.drawable.gamebg_03,R.drawable.gamebg_04,
 	                      R.drawable.gamebg_05,R.drawable.gamebg_06,R.drawable.gamebg_07,R.drawable.gamebg_08,
 	                      R.drawable.gamebg_09};
 	// 该数组里存放的是各个背景图片的ID
-	private int[] qiziRess = { R.drawable.qz_01, R.drawable.qz_02, R.drawable.qz_03, R.drawable.qz_04, R.drawable.qz_05, R.drawable.qz_06, R.drawable.qz_07, R.drawable.qz_08, R.drawable.qz_09 };
+	private int[] pieceImages = { R.drawable.qz_01, R.drawable.qz_02, R.drawable.qz_03, R.drawable.qz_04, R.drawable.qz_05, R.drawable.qz_06, R.drawable.qz_07, R.drawable.qz_08, R.drawable.qz_09 };
 	// 该数组里存放的是各个棋子图片的ID
 
 	private MoveRules rules;
@@ -85,9 +85,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 		if (GameConfig.againstAi) {
 			ai = new AiPlayer();
 			if (GameConfig.humanPiece == 2) {
-				human_ai_flag = true;
+				humanToMove = true;
 			} else if (GameConfig.humanPiece == 1) {
-				human_ai_flag = false;
+				humanToMove = false;
 			    thinkStatus = true;
 			}
 		}
@@ -102,16 +102,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 		// 每一格的大小
 		startX = size / 2;
 		startY = size / 2;
-		gl_back_left = size / 2;
+		cannonsLeft = size / 2;
 		// The right-hand icon group starts three cells to the right of the left one.
-		posLeft = size / 2 + size * 3;
+		soldiersLeft = size / 2 + size * 3;
 		paint = new Paint();
 		bgBitmap = BitmapFactory.decodeResource(getResources(),
 				bgs[GameConfig.backgroundIndex]);
 		dpBitmap = BitmapFactory.decodeResource(getResources(),
-				qiziRess[GameConfig.cannonImageIndex]);
+				pieceImages[GameConfig.cannonImageIndex]);
 		xbBitmap = BitmapFactory.decodeResource(getResources(),
-				qiziRess[GameConfig.soldierImageIndex]);
+				pieceImages[GameConfig.soldierImageIndex]);
 		selectBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.selectedqizi);
 		dpIcon = BitmapFactory.decodeResource(getResources(),
@@ -124,8 +124,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 				R.drawable.life_t);
 		// 创建各个图片对象
 
-		config_y = GameConfig.screenWidth + size + lifeTBitmap.getHeight();
-		bhAll = lifeBitmap.getWidth();
+		lifeBarTop = GameConfig.screenWidth + size + lifeTBitmap.getHeight();
+		lifeBarWidth = lifeBitmap.getWidth();
 		rules = new MoveRules();
 		dstF = new RectF(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		// 设置背景图片的绘制区域
@@ -192,42 +192,42 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 		drawPieces(canvas);
 		if (gStatus == GameConfig.statusPlaying) {
 			// 画底部的两个棋子图标和生命值槽
-			canvas.drawBitmap(dpBitmap, gl_back_left, GameConfig.screenWidth,
+			canvas.drawBitmap(dpBitmap, cannonsLeft, GameConfig.screenWidth,
 					paint);
-			canvas.drawBitmap(xbBitmap, posLeft, GameConfig.screenWidth, paint);
+			canvas.drawBitmap(xbBitmap, soldiersLeft, GameConfig.screenWidth, paint);
 
-			canvas.drawBitmap(lifeTBitmap, posLeft, GameConfig.screenWidth
+			canvas.drawBitmap(lifeTBitmap, soldiersLeft, GameConfig.screenWidth
 					+ size, paint);
-			canvas.drawBitmap(lifeBitmap, 0, config_y, paint);
+			canvas.drawBitmap(lifeBitmap, 0, lifeBarTop, paint);
 			paint.setColor(Color.RED);
 			paint.setStyle(Style.FILL);
 			// player2的血量条
-			float bhT = GameConfig.player2Count * bhAll / 8.0F;
-			canvas.drawRect(3, config_y + 3, bhT - 3, config_y
+			float bhT = GameConfig.player2Count * lifeBarWidth / 8.0F;
+			canvas.drawRect(3, lifeBarTop + 3, bhT - 3, lifeBarTop
 					+ lifeBitmap.getHeight() - 6, paint);
 
-			canvas.drawBitmap(lifeTBitmap, gl_back_left, GameConfig.screenWidth
+			canvas.drawBitmap(lifeTBitmap, cannonsLeft, GameConfig.screenWidth
 					+ size, paint);
 			canvas.drawBitmap(lifeBitmap, lifeBitmap.getWidth() + size / 4,
-					config_y, paint);
+					lifeBarTop, paint);
 			paint.setColor(Color.RED);
 			paint.setStyle(Style.FILL);
 			// player1的血量条
-			float bhBottom = GameConfig.player1Count * bhAll / 18.0F;
+			float bhBottom = GameConfig.player1Count * lifeBarWidth / 18.0F;
 			canvas.drawRect(
 					lifeBitmap.getWidth() + size / 4 + 3,
-					config_y + 3,
+					lifeBarTop + 3,
 					bhBottom + (lifeBitmap.getWidth() + size / 4) - 3,
-					config_y + lifeBitmap.getHeight() - 6, paint);
+					lifeBarTop + lifeBitmap.getHeight() - 6, paint);
 
 			if (GameConfig.twoToMove) {
 				// 提示轮到狄皮走棋
-				canvas.drawBitmap(dpIcon, gl_back_left + size, GameConfig.screenWidth,
+				canvas.drawBitmap(dpIcon, cannonsLeft + size, GameConfig.screenWidth,
 						paint);
 			}
 			if (GameConfig.oneToMove) {
 				// 提示轮到小兵走棋
-				canvas.drawBitmap(xbIcon, posLeft + size, GameConfig.screenWidth,
+				canvas.drawBitmap(xbIcon, soldiersLeft + size, GameConfig.screenWidth,
 						paint);
 			}
 		} else if (gStatus == GameConfig.statusDraw) {
@@ -261,12 +261,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 					&& event.getX() < startX + size * 5 + offset
 					&& event.getY() > startY - offset
 					&& event.getY() < startY + size * 5 + offset) {
-				if (human_ai_flag) {
+				if (humanToMove) {
 					int[] pos = new int[2];
 					// 存储下标数值
-					double x = (double) event.getX();
+					double x = event.getX();
 					// 获取当前选择的x坐标
-					double y = (double) event.getY();
+					double y = event.getY();
 					// 获取当前选择的y坐标 
 					int half = xbBitmap.getWidth() / 2;
 					// 获取棋子图片宽度的一半
@@ -307,7 +307,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 								// 走棋规则的判断
 								if (MoveRules.applyMove(board, sR, sC, tR, tC)) {
 									if (GameConfig.againstAi) {
-										human_ai_flag = false;
+										humanToMove = false;
 										// 轮到AI走棋，玩家暂不能走
 									}
 									if (GameConfig.musicEnabled) {
@@ -328,7 +328,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 									// 各点置为默认值
 									gStatus = rules.evaluateBoard(board);
 									// 判断棋局状态
-									if (gStatus == 3 || gStatus == 4) {
+									if (gStatus == GameConfig.statusOneStuck || gStatus == GameConfig.statusTwoStuck) {
 										return false;
 									}
 									if (GameConfig.againstAi) {
@@ -354,9 +354,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 													activity.soldierMoveSound.start();
 												}
 											}
-											human_ai_flag = true;
+											humanToMove = true;
 											gStatus = rules.evaluateBoard(board);
-											if (gStatus == 3 || gStatus == 4) {
+											if (gStatus == GameConfig.statusOneStuck || gStatus == GameConfig.statusTwoStuck) {
 												return false;
 											}
 										}
@@ -373,7 +373,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 							tC = mY;
 							if (MoveRules.applyMove(board, sR, sC, tR, tC)) {
 								if (GameConfig.againstAi) {
-									human_ai_flag = false;
+									humanToMove = false;
 								}
 								if (GameConfig.musicEnabled) {
 									if (pressedType == 2) {
@@ -392,7 +392,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 								pressedFlag = false;
 								// 各点置为默认值
 								gStatus = rules.evaluateBoard(board);
-								if (gStatus == 3 || gStatus == 4) {
+								if (gStatus == GameConfig.statusOneStuck || gStatus == GameConfig.statusTwoStuck) {
 									return false;
 								}
 								if (GameConfig.againstAi) {
@@ -414,9 +414,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 												activity.soldierMoveSound.start();
 											}
 										}
-										human_ai_flag = true;
+										humanToMove = true;
 										gStatus = rules.evaluateBoard(board);
-										if (gStatus == 3 || gStatus == 4) {
+										if (gStatus == GameConfig.statusOneStuck || gStatus == GameConfig.statusTwoStuck) {
 											return false;
 										}
 									}
@@ -438,7 +438,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 								activity.soldierMoveSound.start();
 							}
 						}
-						human_ai_flag = true;
+						humanToMove = true;
 						thinkStatus = false;
 					}
 				}
