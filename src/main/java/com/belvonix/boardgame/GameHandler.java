@@ -57,7 +57,7 @@ import com.belvonix.boardgame.config.GameConfig;
   						if(GameConfig.humanPiece == 1) {
   							// The com.waps call is made only on the youget outcome, before that
   							// text is set.
-  							com.waps.ai.a((Context) this.activity).b((com.waps.aj) this.activity);
+  							com.waps.ai.a((Context) this.activity).b(this.activity);
   							exittxt.setText(R.string.youget);
   						}
   						else if(GameConfig.humanPiece == 2) {
@@ -69,7 +69,7 @@ import com.belvonix.boardgame.config.GameConfig;
   				} else if(paramMessage.what == GameConfig.statusOneStuck) {
   					if(GameConfig.againstAi) {
   						if(GameConfig.humanPiece == 2) {
-  							com.waps.ai.a((Context) this.activity).b((com.waps.aj) this.activity);
+  							com.waps.ai.a((Context) this.activity).b(this.activity);
   							exittxt.setText(R.string.youget);
   						}
   						else if(GameConfig.humanPiece == 1) {

@@ -69,10 +69,10 @@ public final class PieceListAdapter extends SimpleAdapter {
          // Every field is set on each call so a recycled row never keeps another row's images.
          // Type 1 shows jd_xb, type 2 jd_dp, and anything else jd_null.
          ImageView gradeView = (ImageView) convertView.findViewById(R.id.list_jd);
-         int grade = 2 == (Integer) 
+         int grade = 2 ==
         		  pieces.get(position)?R.drawable.jd_dp:R.drawable.jd_null;
          gradeView.setBackgroundResource(
-        		 1 == (Integer) pieces.get(position)?
+        		 1 == pieces.get(position)?
         				 R.drawable.jd_xb:grade);
         return convertView;
     }  
