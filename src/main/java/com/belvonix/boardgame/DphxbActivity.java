@@ -55,9 +55,7 @@ public class DphxbActivity extends Activity implements aj {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (GameConfig.status == 0) {
 				final TwoButtonDialog cd=new TwoButtonDialog(this,R.layout.dialog_layout_twobutton);
-				Window dialogWindow=cd.getWindow();				
-				WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
-				dialogWindow.setAttributes(lp);
+				cd.getWindow().setAttributes(new WindowManager.LayoutParams());
 				cd.setCancelable(true);
 				cd.show();
 				TextView tv=(TextView)cd.findViewById(R.id.dialog_layout_twobutton_textview);
@@ -70,9 +68,7 @@ public class DphxbActivity extends Activity implements aj {
 				button.setOnClickListener(new ResetListener(this,cd));
 			} else if (GameConfig.status == GameConfig.statusPlaying) {
 		        final TwoButtonDialog cd=new TwoButtonDialog(this,R.layout.dialog_layout_twobutton);
-				Window dialogWindow=cd.getWindow();				
-				WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
-				dialogWindow.setAttributes(lp);
+				cd.getWindow().setAttributes(new WindowManager.LayoutParams());
 				cd.setCancelable(true);
 				cd.show();
 				TextView tv=(TextView)cd.findViewById(R.id.dialog_layout_twobutton_textview);
@@ -177,10 +173,7 @@ public class DphxbActivity extends Activity implements aj {
 			handler.sendEmptyMessage(GameConfig.gameMessage);
 		}else{
 			final TwoButtonDialog cd=new TwoButtonDialog(this,R.layout.dialog_layout_twobutton);
-			Window dialogWindow=cd.getWindow();
-			
-			WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
-			dialogWindow.setAttributes(lp);
+			cd.getWindow().setAttributes(new WindowManager.LayoutParams());
 			cd.setCancelable(true);
 			cd.show();
 			TextView tv=(TextView)cd.findViewById(R.id.dialog_layout_twobutton_textview);

@@ -1,7 +1,6 @@
 package com.belvonix.boardgame;
 
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,9 +21,7 @@ final class SelectBgConfirmListener implements View.OnClickListener {
 				// needs 150. A balance of 100 on page 4 therefore gets the shortfall dialog.
 				if(GameConfig.points<(owner.selectedIndex-1)*50){
 					final TwoButtonDialog cd=new TwoButtonDialog(owner,R.layout.dialog_layout_twobutton);
-					Window dialogWindow=cd.getWindow();					
-					WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
-					dialogWindow.setAttributes(lp);
+					cd.getWindow().setAttributes(new WindowManager.LayoutParams());
 					cd.setCancelable(true);
 					cd.show();
 					TextView tv=(TextView)cd.findViewById(R.id.dialog_layout_twobutton_textview);
@@ -38,9 +35,7 @@ final class SelectBgConfirmListener implements View.OnClickListener {
 					button.setOnClickListener(new OfferPurchaseListener(this,cd));
 				}else{
 					final TwoButtonDialog cd=new TwoButtonDialog(owner,R.layout.dialog_layout_twobutton);
-					Window dialogWindow=cd.getWindow();					
-					WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
-					dialogWindow.setAttributes(lp);
+					cd.getWindow().setAttributes(new WindowManager.LayoutParams());
 					cd.setCancelable(true);
 					cd.show();
 					TextView tv=(TextView)cd.findViewById(R.id.dialog_layout_twobutton_textview);
